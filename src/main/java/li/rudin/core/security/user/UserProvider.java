@@ -1,0 +1,7 @@
+package li.rudin.core.security.user;
+
+public interface UserProvider {
+
+	User getUser(String username);
+
+}
