@@ -25,8 +25,7 @@ import li.rudin.core.security.user.UserProvider;
 public class UserApi implements Serializable {
 
 	private static final Random random = new SecureRandom();
-	private final String challenge = "" + random.nextInt(Integer.MAX_VALUE);
-	private String currentChallenge = challenge;
+	private String currentChallenge = "" + random.nextInt(Integer.MAX_VALUE);
 
 	@Inject
 	Instance<UserProvider> userProviders;
